@@ -30,6 +30,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.rensarix.lastdayonearthwiki.pro.R;
 import com.rensarix.lastdayonearthwiki.pro.application.AppController;
+import com.rensarix.lastdayonearthwiki.pro.interfaces.JavaScriptInterface;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -95,6 +96,7 @@ public class DetailActivity extends AppCompatActivity {
         mWebView.getSettings();
         mWebView.setBackgroundColor(getResources().getColor(R.color.backgroundWebView));
         mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.addJavascriptInterface(new JavaScriptInterface(this), "JSInterface");
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -83,11 +83,13 @@ public class ItemMenuAdapter extends RecyclerView.Adapter<ItemMenuAdapter.MyView
             String icon = mList.get(position).getIcon();
 
             mTvItemMenu.setText(name);
-            // An empty icon loads nothing, so a recycled row keeps the image it showed before. A
-            // null icon throws.
+            // An empty icon shows the no-image drawable, so a recycled row never keeps an older
+            // picture. A null icon throws.
             if (!icon.equals("")) {
                 String changeImg = icon;
                 Picasso.with(mContext).load(changeImg).into(mImgItemMenu);
+            } else {
+                Picasso.with(mContext).load(R.drawable.ic_no_image).into(mImgItemMenu);
             }
             // The listener is replaced on every bind, so each card reports only its current
             // position.

@@ -15,13 +15,16 @@ public class JavaScriptInterface {
     }
 
     /**
-     * Callable from page script. The action value is only logged: DetailActivity starts whatever
-     * it holds.
+     * Callable from page script as JSInterface: opens the wiki page that the action link names,
+     * as DetailActivity does for a tapped /wiki/ link.
      */
     @JavascriptInterface
     public void changeActivity(String action) {
         Log.e("action", action + "s");
+        String url = action.replace("http://wiki/", "/wiki/");
         Intent i = new Intent(mContext, DetailActivity.class);
+        i.putExtra("url", url);
+        i.putExtra("name", url.replace("/wiki/", ""));
         mContext.startActivity(i);
     }
 }

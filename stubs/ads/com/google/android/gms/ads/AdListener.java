@@ -1,0 +1,8 @@
+// Stand-in for the ad service (play-services-ads is not served here): it serves no ad, and nothing
+// ever loads.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+}
