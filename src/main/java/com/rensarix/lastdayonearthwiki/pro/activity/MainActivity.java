@@ -69,8 +69,14 @@ public class MainActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
+    private void request(String api, Response.Listener<JSONArray> listener) {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(api, listener, null);
+        jsonArrayRequest.setTag(TAG);
+        AppController.getInstance().addToRequestQueue(jsonArrayRequest);
+    }
+
     private void getData() {
-        JsonArrayRequest menuRequest = new JsonArrayRequest(ApiManager.MENU_API, new Response.Listener<JSONArray>() {
+        request(ApiManager.MENU_API, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 ArrayList<Menu> menus = new ArrayList<>();
@@ -84,11 +90,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 mMenuAdapter.addData(menus);
             }
-        }, null);
-        menuRequest.setTag(TAG);
-        AppController.getInstance().addToRequestQueue(menuRequest);
-
-        JsonArrayRequest itemRequest = new JsonArrayRequest(ApiManager.ALL_API, new Response.Listener<JSONArray>() {
+        });
+        request(ApiManager.ALL_API, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 ArrayList<Item> items = new ArrayList<>();
@@ -102,9 +105,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 mItemAdapter.addItem(items);
             }
-        }, null);
-        itemRequest.setTag(TAG);
-        AppController.getInstance().addToRequestQueue(itemRequest);
+        });
     }
 
     @Override
