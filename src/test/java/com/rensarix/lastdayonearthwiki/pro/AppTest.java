@@ -15,19 +15,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 
-/** Runs each test with the data stand-in in stubs/ answering the app's fixed URLs. */
+/**
+ * Runs each test with the data stand-in in stubs/ answering the app's fixed URLs. The JDK's own TLS
+ * carries them, so Conscrypt stays out.
+ */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTest {
     private DataHost host;
 
     @Before
-    public void startHost() throws IOException {
+    public void startHost() throws Exception {
         host = new DataHost();
     }
 
     @After
-    public void stopHost() {
+    public void stopHost() throws IOException {
         // Runs what is still posted, such as ButterKnife's re-enabling of clicks after a click.
         shadowOf(Looper.getMainLooper()).idle();
         host.stop();

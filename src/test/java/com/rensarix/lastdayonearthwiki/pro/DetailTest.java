@@ -80,11 +80,11 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void imageLinkShowsThatImageOverHttpUntilBack() throws InterruptedException {
+    public void imageLinkShowsThatImageOverHttpsUntilBack() throws InterruptedException {
         Intent intent = tap(shown("Axe", "/wiki/Axe"), "https://ldoe.example/images/axe.png");
         assertOpens(ImageActivity.class, intent);
         ImageView image = Robolectric.buildActivity(ImageActivity.class, intent).setup().get().findViewById(R.id.img_image);
-        // The data host answers http alone: the image comes only once https is turned to http.
+        // The data host answers https alone: the image comes only while its address stays https.
         await(() -> image.getDrawable() != null);
         assertEquals(64, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 

@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -127,7 +128,7 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     private void getData() {
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://ldoe.example/ldoe-all.json", new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://ldoe.example/ldoe-all.json", new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 for (int i = 0; i < response.length(); i++) {
@@ -149,6 +150,8 @@ public class DetailActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mFlLoading.setVisibility(View.GONE);
+                Toast.makeText(DetailActivity.this, R.string.error_load, Toast.LENGTH_SHORT).show();
             }
         });
         jsonArrayRequest.setTag(TAG);

@@ -27,7 +27,7 @@ public class ImageActivity extends AppCompatActivity {
     }
 
     private void showImage() {
-        url = url.replace("https://", "http://");
+        url = url.replace("http://", "https://");
         Picasso.with(ImageActivity.this).load(url).into(mImgImage);
     }
 
