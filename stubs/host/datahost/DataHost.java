@@ -113,6 +113,8 @@ public class DataHost {
                 throw new IOException("keytool could not make " + store);
             }
             KeyStore keys = KeyStore.getInstance(store, "datahost".toCharArray());
+            store.delete();
+            store.getParentFile().delete();
             KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
             keyManagers.init(keys, "datahost".toCharArray());
             TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
