@@ -27,13 +27,15 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
 public class DataHost {
+    private static final String[] SCHEMES = {"http", "https"};
     private static SSLContext tls;
     private final HttpsServer server;
     private final ServerSocket proxy;
 
     public DataHost() throws IOException, GeneralSecurityException, InterruptedException {
+        SSLContext context = tls();
         server = HttpsServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        server.setHttpsConfigurator(new HttpsConfigurator(context));
         server.createContext("/", exchange -> {
             File file = new File("stubs", exchange.getRequestURI().getPath());
             if (file.isFile()) {
@@ -55,8 +57,8 @@ public class DataHost {
                 run(() -> tunnel(client));
             }
         });
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-        for (String scheme : new String[] {"http", "https"}) {
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+        for (String scheme : SCHEMES) {
             System.setProperty(scheme + ".proxyHost", "localhost");
             System.setProperty(scheme + ".proxyPort", String.valueOf(proxy.getLocalPort()));
         }
@@ -126,7 +128,7 @@ public class DataHost {
     }
 
     public void stop() throws IOException {
-        for (String scheme : new String[] {"http", "https"}) {
+        for (String scheme : SCHEMES) {
             System.clearProperty(scheme + ".proxyHost");
             System.clearProperty(scheme + ".proxyPort");
         }
