@@ -94,7 +94,6 @@ public class DetailActivity extends AppCompatActivity {
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     private void configWebView() {
         content = content.replace("/wiki/", "http://wiki/");
-        mWebView.getSettings();
         mWebView.setBackgroundColor(getResources().getColor(R.color.backgroundWebView));
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.addJavascriptInterface(new JavaScriptInterface(this), "JSInterface");
