@@ -143,18 +143,14 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public void bind(final int position, final OnClickItemListener mClick) {
             String name = mList.get(position).getName();
-            String url = mList.get(position).getUrl();
             String img = mList.get(position).getImg();
-            String content = mList.get(position).getContent();
 
             mTvItem.setText(name);
 
-            String changeImg = img;
-
             // img must not be null. An empty string shows the no-image drawable, so a recycled row
             // never keeps an older picture.
-            if (!changeImg.equals("")) {
-                Picasso.with(mContext).load(changeImg).into(mImgItem);
+            if (!img.equals("")) {
+                Picasso.with(mContext).load(img).into(mImgItem);
             } else {
                 Picasso.with(mContext).load(R.drawable.ic_no_image).into(mImgItem);
             }

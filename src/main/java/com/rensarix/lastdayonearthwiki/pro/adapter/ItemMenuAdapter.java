@@ -86,8 +86,7 @@ public class ItemMenuAdapter extends RecyclerView.Adapter<ItemMenuAdapter.MyView
             // An empty icon shows the no-image drawable, so a recycled row never keeps an older
             // picture. A null icon throws.
             if (!icon.equals("")) {
-                String changeImg = icon;
-                Picasso.with(mContext).load(changeImg).into(mImgItemMenu);
+                Picasso.with(mContext).load(icon).into(mImgItemMenu);
             } else {
                 Picasso.with(mContext).load(R.drawable.ic_no_image).into(mImgItemMenu);
             }
